@@ -111,7 +111,7 @@ public class DBZugriff extends SQLiteOpenHelper{
 	public String anzahlTrainingRot(){
 		String r;
 		try{
-		Cursor cursor = db.rawQuery("SELECT COUNT(uebung)FROM freunde WHERE datum='Cube T./W\ufffdrfels.' ", null);
+		Cursor cursor = db.rawQuery("SELECT COUNT(uebung)FROM freunde WHERE datum='Rotation T./W\ufffdrfelrot.' ", null);
 		cursor.moveToFirst();
 		r = cursor.getString(0);
 		if(cursor.getString(0)==null){r="0";}
@@ -179,7 +179,7 @@ public class DBZugriff extends SQLiteOpenHelper{
 		return r;
 	}
 	public String durchschnittRot(){
-		Cursor cursor2 = db.rawQuery("SELECT AVG(uebung) FROM freunde WHERE datum='Cube T./W\ufffdrfels.' ", null);
+		Cursor cursor2 = db.rawQuery("SELECT AVG(uebung) FROM freunde WHERE datum='Rotation T./W\ufffdrfelrot.' ", null);
 		cursor2.moveToFirst();
 		String r = cursor2.getString(0);
 		if(cursor2.getString(0)==null){r="Keine Eintragungen bisher.";}
@@ -307,9 +307,9 @@ public class DBZugriff extends SQLiteOpenHelper{
 	public void aktualisiereDatensatz(Datensatz ds){
 		try{
 			ContentValues daten = erzeugeDatenObjekt(ds);
-			// Matches rows on a column named id; ds.id is a long, so concatenating it into the
+			// Matches rows on the key column _id; ds.id is a long, so concatenating it into the
 			// clause is unambiguous.
-			db.update(tabelle, daten, "id = "+ds.id, null);
+			db.update(tabelle, daten, "_id = "+ds.id, null);
 		}catch(Exception e){
 			Log.e("carpelibrum",e.getMessage());
 		}
@@ -317,7 +317,7 @@ public class DBZugriff extends SQLiteOpenHelper{
 	
 	public void loescheDatensatz(Datensatz ds){
 		try{
-			db.delete(tabelle, "id = "+ds.id, null);
+			db.delete(tabelle, "_id = "+ds.id, null);
 		}catch(Exception e){
 			Log.e("carpelibrum",e.getMessage());
 		}
