@@ -97,15 +97,13 @@ public class MainActivity extends ActionBarActivity {
         {
             try
             {
-                // Each launch adds one to the stored count. The post-increment writes the count
-                // first and then raises the field once more, so the field ends one above what was
-                // saved. For example, a stored 13 becomes 14 in preferences while aufrufe becomes
-                // 15, which opens the rating dialog. The same happens for a stored 28.
+                // Each launch adds one to the stored count; the launch that stores 15 or 30 opens
+                // the rating dialog.
                 aufrufe = Integer.valueOf (sharedpreferences.getString ("Aufrufe", ""));
                 aufrufe = aufrufe + 1;
                 Editor editor = sharedpreferences.edit ();
                 
-                editor.putString ("Aufrufe", String.valueOf (aufrufe++));
+                editor.putString ("Aufrufe", String.valueOf (aufrufe));
                 
                 editor.commit ();
                 
