@@ -1,21 +1,14 @@
 package de.norreren.getthetwelves;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import java.time.Duration;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The README's start command: launches MainActivity under Robolectric, lets the 2.5 s intro pass
@@ -26,19 +19,16 @@ public class StartApp {
 
 	@Test
 	public void start() {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+		MainActivity main = Spieler.starteApp();
 		StringBuilder out = new StringBuilder("\n== Get The Twelves: main screen ==\nButtons:");
 		buttons(main.getWindow().getDecorView(), out);
-		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-			if (dialog.isShowing()) {
-				out.append("\n== Open dialog");
-				if (dialog instanceof AlertDialog) {
-					out.append(": ").append(shadowOf((AlertDialog) dialog).getTitle());
-				}
-				out.append(" ==\nButtons:");
-				buttons(dialog.getWindow().getDecorView(), out);
+		for (Dialog dialog : Spieler.offeneDialoge()) {
+			out.append("\n== Open dialog");
+			if (dialog instanceof AlertDialog) {
+				out.append(": ").append(Spieler.titel((AlertDialog) dialog));
 			}
+			out.append(" ==\nButtons:");
+			buttons(dialog.getWindow().getDecorView(), out);
 		}
 		System.out.println(out.append('\n'));
 	}
