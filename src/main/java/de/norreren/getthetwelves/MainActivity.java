@@ -361,8 +361,8 @@ public class MainActivity extends ActionBarActivity {
         
         try
         {
-            // If the value is missing or unparsable, "1" is written for later opens, but skin
-            // stays 0 here, so this time Regular is the one highlighted.
+            // If the value is missing or unparsable, "0" is written, so Regular is both the one
+            // highlighted and the one stored.
             skin = Integer.valueOf (sharedpreferences.getString ("GameBack", ""));
             
         } catch (Exception e)
@@ -370,7 +370,7 @@ public class MainActivity extends ActionBarActivity {
         {
             Editor editor = sharedpreferences.edit ();
             
-            editor.putString ("GameBack", "1");
+            editor.putString ("GameBack", "0");
             
             editor.commit ();
         }

@@ -148,6 +148,7 @@ public class GameTest {
 	public void twelveFreesTheCellAndScoresAndOverTwelveLocksIt() {
 		merke("Sound", "1");
 		game g = starteSpiel(R.id.btNormal);
+		assertNull(g.findViewById(R.id.rvGame).getBackground());
 		fallen(g, 5, 0);
 		fallen(g, 7, 0);
 		assertEquals("", zelle(g, R.id.bt53));

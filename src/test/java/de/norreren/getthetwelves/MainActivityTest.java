@@ -109,7 +109,7 @@ public class MainActivityTest {
 		MainActivity main = zumHauptschirm();
 		main.findViewById(R.id.btStart).performClick();
 		Dialog wahl = dialogMit(R.id.btArcade);
-		assertEquals("1", prefs().getString("GameBack", null));
+		assertEquals("0", prefs().getString("GameBack", null));
 		Button regular = (Button) wahl.findViewById(R.id.btRegular);
 		Button flash = (Button) wahl.findViewById(R.id.btColorFlash);
 		assertEquals(Color.WHITE, regular.getCurrentTextColor());
