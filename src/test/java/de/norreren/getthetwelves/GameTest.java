@@ -211,10 +211,12 @@ public class GameTest {
 	@Test
 	public void storageKeepsTheStoneThreeTimesThenAsksForTheUnlock() {
 		game g = starteSpiel(R.id.btNormal);
+		g.startzahl1 = g.startzahl % 4 + 1;
 		int erste = g.startzahl, naechste = g.startzahl1;
 		wisch(g, 0, -400);
 		assertEquals(String.valueOf(erste), zelle(g, R.id.btStore));
 		assertEquals(naechste, g.startzahl);
+		assertEquals(String.valueOf(naechste), zelle(g, R.id.btAnzeige3));
 
 		g.findViewById(R.id.btStore).performClick();
 		assertEquals(erste, g.startzahl);
