@@ -254,11 +254,18 @@ public class GameTest {
 	@Test
 	public void pauseMenuOpensFromButtonBackKeyAndLeavingTheApp() {
 		game g = starteSpiel(R.id.btNormal);
+		g.startfarbe = 0;
+		wisch(g, 0, 400);
 		g.findViewById(R.id.btRestart).performClick();
 		Dialog pause = dialogMit(R.id.btPauseWeiter);
 		assertEquals("CONTINUE", Spieler.text(pause, R.id.btPauseWeiter));
+		spiel.pause().resume();
+		assertEquals(1, offeneDialoge().size());
 		tippe(pause, R.id.btPauseWeiter);
 		assertFalse(pause.isShowing());
+		warte(2800);
+		fallen(g, 2, 1);
+		assertEquals("2", zelle(g, R.id.bt43));
 
 		g.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		Dialog zurueck = dialogMit(R.id.btPauseWeiter);
