@@ -298,15 +298,15 @@ public class GameTest {
 	public void fullColumnEndsTheGameStoresTheResultAndMarksANewHighscore() {
 		merke("Sound", "1");
 		game g = starteSpiel(R.id.btNormal);
-		Dialog ende = spieleBisZumEnde(g, 30);
+		Dialog ende = spieleBisZumEnde(g, 0);
 
-		assertEquals("35", ((TextView) ende.findViewById(R.id.tvInhalte)).getText().toString());
-		assertEquals("Score: 30   Drop-Counter: 5", ((TextView) ende.findViewById(R.id.tvOverDropCounter)).getText().toString());
+		assertEquals("5", ((TextView) ende.findViewById(R.id.tvInhalte)).getText().toString());
+		assertEquals("Score: 0   Drop-Counter: 5", ((TextView) ende.findViewById(R.id.tvOverDropCounter)).getText().toString());
 		assertEquals(View.VISIBLE, ende.findViewById(R.id.ivHighscore).getVisibility());
 		assertTrue(gespielt(g, R.raw.klatschen));
-		assertEquals("35", new VerwaltungZwei(g, "verwaltungzwei.dat").nurSpalteAbbrechenLesen());
+		assertEquals("5", new VerwaltungZwei(g, "verwaltungzwei.dat").nurSpalteAbbrechenLesen());
 		DBZugriff db = new DBZugriff(g, "verwaltung.dat", "CREATE TABLE freunde (_id INTEGER PRIMARY KEY AUTOINCREMENT, uebung VARCHAR(20) NOT NULL, datum VARCHAR(20) NOT NULL, ergebnis VARCHAR(20) NOT NULL)");
-		assertEquals("35", db.leseDatensaetze().get(0).uebung);
+		assertEquals("5", db.leseDatensaetze().get(0).uebung);
 
 		tippe(ende, R.id.btOverShare);
 		AlertDialog teilen = letzterAlert();
@@ -315,7 +315,7 @@ public class GameTest {
 		tippe(teilen, DialogInterface.BUTTON_POSITIVE);
 		Intent chooser = naechsteActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-		assertTrue(geteilterText(chooser).startsWith("android.intent.action.SEND Hey, can you beat my Score: 35? :)"));
+		assertTrue(geteilterText(chooser).startsWith("android.intent.action.SEND Hey, can you beat my Score: 5? :)"));
 		assertTrue(geteilterText(chooser).endsWith("'Try it'"));
 
 		tippe(ende, R.id.btOverRate);
@@ -323,6 +323,8 @@ public class GameTest {
 		tippe(ende, R.id.btOverRestart);
 		assertTrue(g.isFinishing());
 		assertEquals(game.class.getName(), naechsteActivity().getComponent().getClassName());
+		starteApp().findViewById(R.id.btHighscores).performClick();
+		assertEquals(highscores.class.getName(), naechsteActivity().getComponent().getClassName());
 	}
 
 	private static EditText findeEingabe(View view) {
