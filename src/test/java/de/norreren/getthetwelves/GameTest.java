@@ -305,7 +305,7 @@ public class GameTest {
 		assertEquals(View.VISIBLE, ende.findViewById(R.id.ivHighscore).getVisibility());
 		assertTrue(gespielt(g, R.raw.klatschen));
 		assertEquals("5", new VerwaltungZwei(g, "verwaltungzwei.dat").nurSpalteAbbrechenLesen());
-		DBZugriff db = new DBZugriff(g, "verwaltung.dat", "CREATE TABLE freunde (_id INTEGER PRIMARY KEY AUTOINCREMENT, uebung VARCHAR(20) NOT NULL, datum VARCHAR(20) NOT NULL, ergebnis VARCHAR(20) NOT NULL)");
+		DBZugriff db = new DBZugriff(g, "verwaltung.dat", HighscoresTest.TABELLE);
 		assertEquals("5", db.leseDatensaetze().get(0).uebung);
 
 		tippe(ende, R.id.btOverShare);
