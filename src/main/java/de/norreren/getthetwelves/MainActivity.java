@@ -57,6 +57,12 @@ public class MainActivity extends ActionBarActivity {
         myHandler.postDelayed (warten, 2500);
     }
     
+    @Override
+    protected void onDestroy () {
+        myHandler.removeCallbacks (warten);
+        super.onDestroy ();
+    }
+    
     /**
      * Runs once from the delayed warten callback. It loads the stored language, counts launches,
      * reads the skin choice through Zugriff and sets the sound icon. Preferences are stored as

@@ -43,6 +43,14 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void leavingDuringTheIntroOpensNothingLater() {
+		org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+		warte(2500);
+		assertTrue(offeneDialoge().isEmpty());
+		assertFalse(prefs().contains("Aufrufe"));
+	}
+
+	@Test
 	public void launchCountsUpAndTheFifteenthOpensTheRatingDialog() {
 		merke("Sprache", "0", "Aufrufe", "13", "Sound", "1");
 		starteApp();
