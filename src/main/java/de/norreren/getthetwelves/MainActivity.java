@@ -552,12 +552,12 @@ public class MainActivity extends ActionBarActivity {
     }
     
     /**
-     * The eight-page tutorial. step is a field, not local to the dialog, so it survives the dialog
-     * being closed and it is reset to 0 only by the final Finish tap. Closing the dialog another
-     * way part-way through leaves step where it was for the next opening.
+     * The eight-page tutorial. step is a field, not local to the dialog, so it is reset to 0 here
+     * and every opening starts at page 1, even after the dialog was closed part-way through.
      */
     private Dialog erzeugeTutDialog ()
     {
+        step = 0;
         final Dialog dialog = new Dialog (this);
         
         dialog.requestWindowFeature (Window.FEATURE_NO_TITLE);
