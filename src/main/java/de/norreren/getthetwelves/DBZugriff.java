@@ -43,6 +43,7 @@ public class DBZugriff extends SQLiteOpenHelper{
 		cursor.moveToFirst();
 		String r = cursor.getString(0)+" "+cursor.getString(1)+" "+cursor.getString(2);
 		if(cursor.getString(0)==null){r="0";}
+		cursor.close();
 		return r;
 	}
 	/**
@@ -53,6 +54,7 @@ public class DBZugriff extends SQLiteOpenHelper{
 		cursor.moveToFirst();
 		String r = cursor.getString(0)+" am "+cursor.getString(2);
 		if(cursor.getString(0)==null){r="Keine Eintragungen bisher.";}
+		cursor.close();
 		return r;
 	}
 	public String bestesRot(){
@@ -60,6 +62,7 @@ public class DBZugriff extends SQLiteOpenHelper{
 		cursor.moveToFirst();
 		String r = cursor.getString(0)+" am "+cursor.getString(2);
 		if(cursor.getString(0)==null){r="Keine Eintragungen bisher.";}
+		cursor.close();
 		return r;
 	}
 	public String bestesAkustisch(){
@@ -67,6 +70,7 @@ public class DBZugriff extends SQLiteOpenHelper{
 		cursor.moveToFirst();
 		String r = cursor.getString(0)+" am "+cursor.getString(2);
 		if(cursor.getString(0)==null){r="Keine Eintragungen bisher.";}
+		cursor.close();
 		return r;
 	}
 	public String bestesKz(){
@@ -74,6 +78,7 @@ public class DBZugriff extends SQLiteOpenHelper{
 		cursor.moveToFirst();
 		String r = cursor.getString(0)+" am "+cursor.getString(2);
 		if(cursor.getString(0)==null){r="Keine Eintragungen bisher.";}
+		cursor.close();
 		return r;
 	}
 	public String bestesWr(){
@@ -81,6 +86,7 @@ public class DBZugriff extends SQLiteOpenHelper{
 		cursor.moveToFirst();
 		String r = cursor.getString(0)+" am "+cursor.getString(2);
 		if(cursor.getString(0)==null){r="Keine Eintragungen bisher.";}
+		cursor.close();
 		return r;
 	}
 	
@@ -92,6 +98,7 @@ public class DBZugriff extends SQLiteOpenHelper{
 		cursor.moveToFirst();
 		String r = cursor.getString(0);
 		if(cursor.getString(0)==null){r="Keine Eintragungen bisher.";}
+		cursor.close();
 		return r;
 	}
 	/**
@@ -104,6 +111,7 @@ public class DBZugriff extends SQLiteOpenHelper{
 		cursor.moveToFirst();
 		r = cursor.getString(0);
 		if(cursor.getString(0)==null){r="0";}
+		cursor.close();
 		}catch(Exception e){r="0";}
 		return r;
 	}
@@ -115,6 +123,7 @@ public class DBZugriff extends SQLiteOpenHelper{
 		cursor.moveToFirst();
 		r = cursor.getString(0);
 		if(cursor.getString(0)==null){r="0";}
+		cursor.close();
 		}catch(Exception e){r="0";}
 		return r;
 	}
@@ -126,6 +135,7 @@ public class DBZugriff extends SQLiteOpenHelper{
 		cursor.moveToFirst();
 		r = cursor.getString(0);
 		if(cursor.getString(0)==null){r="Keine Eintragungen bisher.";}
+		cursor.close();
 		}catch(Exception e){r="0";}
 		return r;
 	}
@@ -137,6 +147,7 @@ public class DBZugriff extends SQLiteOpenHelper{
 		cursor.moveToFirst();
 		r = cursor.getString(0);
 		if(cursor.getString(0)==null){r="Keine Eintragungen bisher.";}
+		cursor.close();
 		}catch(Exception e){r="0";}
 		return r;
 	}
@@ -148,6 +159,7 @@ public class DBZugriff extends SQLiteOpenHelper{
 		cursor.moveToFirst();
 		r = cursor.getString(0);
 		if(cursor.getString(0)==null){r="Keine Eintragungen bisher.";}
+		cursor.close();
 		}catch(Exception e){r="0";}
 		return r;
 	}
@@ -157,6 +169,7 @@ public class DBZugriff extends SQLiteOpenHelper{
 		cursor.moveToFirst();
 		String r = cursor.getString(0);
 		if(cursor.getString(0)==null){r="0";}
+		cursor.close();
 		return r;
 	}
 	
@@ -168,6 +181,7 @@ public class DBZugriff extends SQLiteOpenHelper{
 		// characters or fewer is kept whole.
 		if(r!=null&&r.length()>5){r=r.substring(0, 4);}
 		if(cursor2.getString(0)==null){r="0";}
+		cursor2.close();
 		return r;
 	}
 	public String durchschnittAkustisch(){
@@ -176,6 +190,7 @@ public class DBZugriff extends SQLiteOpenHelper{
 		String r = cursor2.getString(0);
 		if(cursor2.getString(0)==null){r="Keine Eintragungen bisher.";}
 		else {r=r+"%";if(r.length()>6){r=r.substring(0, 5);}}
+		cursor2.close();
 		return r;
 	}
 	public String durchschnittRot(){
@@ -184,6 +199,7 @@ public class DBZugriff extends SQLiteOpenHelper{
 		String r = cursor2.getString(0);
 		if(cursor2.getString(0)==null){r="Keine Eintragungen bisher.";}
 		else {r=r+"%";if(r.length()>6){r=r.substring(0, 5);}}
+		cursor2.close();
 		return r;
 	}
 	public String durchschnittWr(){
@@ -192,6 +208,7 @@ public class DBZugriff extends SQLiteOpenHelper{
 		String r = cursor2.getString(0);
 		if(cursor2.getString(0)==null){r="Keine Eintragungen bisher.";}
 		else {r=r+"%";if(r.length()>6){r=r.substring(0, 5);}}
+		cursor2.close();
 		return r;
 	}
 	public String durchschnittVisuell(){
@@ -200,6 +217,7 @@ public class DBZugriff extends SQLiteOpenHelper{
 		String r = cursor2.getString(0);
 		if(cursor2.getString(0)==null){r="Keine Eintragungen bisher.";}
 		else {r=r+"%";if(r.length()>6){r=r.substring(0, 5);}}
+		cursor2.close();
 		return r;
 	}
 	public String durchschnittKz(){
@@ -208,6 +226,7 @@ public class DBZugriff extends SQLiteOpenHelper{
 		String r = cursor2.getString(0);
 		if(cursor2.getString(0)==null){r="Keine Eintragungen bisher.";}
 		else {r=r+"%";if(r.length()>6){r=r.substring(0, 5);}}
+		cursor2.close();
 		return r;
 	}
 	
@@ -352,6 +371,7 @@ public class DBZugriff extends SQLiteOpenHelper{
 		cursor.moveToFirst();
 		String r = cursor.getString(0);
 		if(cursor.getString(0)==null){r="0";}
+		cursor.close();
 		return r;
 	}
 }
