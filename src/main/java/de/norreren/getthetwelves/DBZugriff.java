@@ -189,7 +189,7 @@ public class DBZugriff extends SQLiteOpenHelper{
 		cursor2.moveToFirst();
 		String r = cursor2.getString(0);
 		if(cursor2.getString(0)==null){r="Keine Eintragungen bisher.";}
-		else {r=r+"%";if(r.length()>6){r=r.substring(0, 5);}}
+		else {r=r+"%";if(r.length()>6){r=r.substring(0, 5)+"%";}}
 		cursor2.close();
 		return r;
 	}
@@ -198,7 +198,7 @@ public class DBZugriff extends SQLiteOpenHelper{
 		cursor2.moveToFirst();
 		String r = cursor2.getString(0);
 		if(cursor2.getString(0)==null){r="Keine Eintragungen bisher.";}
-		else {r=r+"%";if(r.length()>6){r=r.substring(0, 5);}}
+		else {r=r+"%";if(r.length()>6){r=r.substring(0, 5)+"%";}}
 		cursor2.close();
 		return r;
 	}
@@ -207,7 +207,7 @@ public class DBZugriff extends SQLiteOpenHelper{
 		cursor2.moveToFirst();
 		String r = cursor2.getString(0);
 		if(cursor2.getString(0)==null){r="Keine Eintragungen bisher.";}
-		else {r=r+"%";if(r.length()>6){r=r.substring(0, 5);}}
+		else {r=r+"%";if(r.length()>6){r=r.substring(0, 5)+"%";}}
 		cursor2.close();
 		return r;
 	}
@@ -216,7 +216,7 @@ public class DBZugriff extends SQLiteOpenHelper{
 		cursor2.moveToFirst();
 		String r = cursor2.getString(0);
 		if(cursor2.getString(0)==null){r="Keine Eintragungen bisher.";}
-		else {r=r+"%";if(r.length()>6){r=r.substring(0, 5);}}
+		else {r=r+"%";if(r.length()>6){r=r.substring(0, 5)+"%";}}
 		cursor2.close();
 		return r;
 	}
@@ -225,7 +225,7 @@ public class DBZugriff extends SQLiteOpenHelper{
 		cursor2.moveToFirst();
 		String r = cursor2.getString(0);
 		if(cursor2.getString(0)==null){r="Keine Eintragungen bisher.";}
-		else {r=r+"%";if(r.length()>6){r=r.substring(0, 5);}}
+		else {r=r+"%";if(r.length()>6){r=r.substring(0, 5)+"%";}}
 		cursor2.close();
 		return r;
 	}
