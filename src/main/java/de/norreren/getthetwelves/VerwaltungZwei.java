@@ -46,6 +46,7 @@ public class VerwaltungZwei extends SQLiteOpenHelper {
 		rueckgabe = cursor1.getString(0);
 		rueckgabe = rueckgabe + cursor1.getString(1);
 		rueckgabe = rueckgabe + cursor1.getString(2);
+		cursor1.close();
 		return rueckgabe;
 	}
 
@@ -141,8 +142,9 @@ public class VerwaltungZwei extends SQLiteOpenHelper {
 	 */
 	public void nurSpalteAbbrechenAktualisieren(String pAbbrechen) {
 
+		Cursor cursor1 = null;
 		try {
-			Cursor cursor1 = db.rawQuery(
+			cursor1 = db.rawQuery(
 					"SELECT fbpost,sontiges FROM verwaltungzwei", null);
 			cursor1.moveToFirst();
 			String fbpost = cursor1.getString(0);
@@ -153,6 +155,8 @@ public class VerwaltungZwei extends SQLiteOpenHelper {
 			db.update(tabelle, daten, null, null);
 		} catch (Exception e) {
 			Log.e("carpelibrum", e.getMessage());
+		} finally {
+			if (cursor1 != null) cursor1.close();
 		}
 	}
 
@@ -161,8 +165,9 @@ public class VerwaltungZwei extends SQLiteOpenHelper {
 	 */
 	public void nurSpaltefbPostAktualisieren(String pfbPost) {
 
+		Cursor cursor1 = null;
 		try {
-			Cursor cursor1 = db.rawQuery(
+			cursor1 = db.rawQuery(
 					"SELECT abbrechen,sontiges FROM verwaltungzwei", null);
 			cursor1.moveToFirst();
 			String abbrechen = cursor1.getString(0);
@@ -173,6 +178,8 @@ public class VerwaltungZwei extends SQLiteOpenHelper {
 			db.update(tabelle, daten, null, null);
 		} catch (Exception ex) {
 			Log.e("carpelibrum", "" + ex.getMessage());
+		} finally {
+			if (cursor1 != null) cursor1.close();
 		}
 	}
 
@@ -181,8 +188,9 @@ public class VerwaltungZwei extends SQLiteOpenHelper {
 	 */
 	public void nurSpalteSonstigesAktualisieren(String psontiges) {
 
+		Cursor cursor1 = null;
 		try {
-			Cursor cursor1 = db.rawQuery(
+			cursor1 = db.rawQuery(
 					"SELECT abbrechen,fbpost FROM verwaltungzwei", null);
 			cursor1.moveToFirst();
 			String abbrechen = cursor1.getString(0);
@@ -193,6 +201,8 @@ public class VerwaltungZwei extends SQLiteOpenHelper {
 			db.update(tabelle, daten, null, null);
 		} catch (Exception ex) {
 			Log.e("carpelibrum", "" + ex.getMessage());
+		} finally {
+			if (cursor1 != null) cursor1.close();
 		}
 	}
 
@@ -202,14 +212,17 @@ public class VerwaltungZwei extends SQLiteOpenHelper {
 	 */
 	public String nurSpalteAbbrechenLesen() {
 		String rueckgabe;
+		Cursor cursor1 = null;
 		try {
-			Cursor cursor1 = db.rawQuery(
+			cursor1 = db.rawQuery(
 					"SELECT abbrechen FROM verwaltungzwei", null);
 			cursor1.moveToFirst();
 			rueckgabe = cursor1.getString(0);
 		} catch (Exception e) {
 			datensatzEinfuegen("0", "0","0");
 			rueckgabe = "0";
+		} finally {
+			if (cursor1 != null) cursor1.close();
 		}
 
 		return rueckgabe;
@@ -220,14 +233,17 @@ public class VerwaltungZwei extends SQLiteOpenHelper {
 	 */
 	public String nurSpaltewerbungLesen() {
 		String rueckgabe;
+		Cursor cursor1 = null;
 		try {
-			Cursor cursor1 = db
+			cursor1 = db
 					.rawQuery("SELECT fbpost FROM verwaltungzwei", null);
 			cursor1.moveToFirst();
 			rueckgabe = cursor1.getString(0);
 		} catch (Exception e) {
 			datensatzEinfuegen("null", "null","null");
 			rueckgabe = "0";
+		} finally {
+			if (cursor1 != null) cursor1.close();
 		}
 
 		return rueckgabe;
@@ -238,14 +254,17 @@ public class VerwaltungZwei extends SQLiteOpenHelper {
 	 */
 	public String nurSpaltesontigesLesen() {
 		String rueckgabe;
+		Cursor cursor1 = null;
 		try {
-			Cursor cursor1 = db
+			cursor1 = db
 					.rawQuery("SELECT sontiges FROM verwaltungzwei", null);
 			cursor1.moveToFirst();
 			rueckgabe = cursor1.getString(0);
 		} catch (Exception e) {
 			datensatzEinfuegen("null", "null","null");
 			rueckgabe = "0";
+		} finally {
+			if (cursor1 != null) cursor1.close();
 		}
 
 		return rueckgabe;
