@@ -41,6 +41,7 @@ public class Zugriff extends SQLiteOpenHelper {
 		rueckgabe = cursor1.getString(0);
 		rueckgabe = rueckgabe + cursor1.getString(1);
 		rueckgabe = rueckgabe + cursor1.getString(2);
+		cursor1.close();
 		return rueckgabe;
 	}
 
@@ -130,8 +131,9 @@ public class Zugriff extends SQLiteOpenHelper {
 	 */
 	public void nurSpalteInhaltAktualisieren(String pInhalt) {
 
+		Cursor cursor1 = null;
 		try {
-			Cursor cursor1 = db.rawQuery(
+			cursor1 = db.rawQuery(
 					"SELECT rueckgabe,sprache FROM datensammlung", null);
 			cursor1.moveToFirst();
 			String rueckgabe = cursor1.getString(0);
@@ -142,6 +144,8 @@ public class Zugriff extends SQLiteOpenHelper {
 			db.update(tabelle, daten, null, null);
 		} catch (Exception e) {
 			Log.e("carpelibrum", e.getMessage());
+		} finally {
+			if (cursor1 != null) cursor1.close();
 		}
 	}
 
@@ -150,8 +154,9 @@ public class Zugriff extends SQLiteOpenHelper {
 	 */
 	public void nurSpalteRueckgabeAktualisieren(String pRueckgabe) {
 
+		Cursor cursor1 = null;
 		try {
-			Cursor cursor1 = db.rawQuery(
+			cursor1 = db.rawQuery(
 					"SELECT inhalt,sprache FROM datensammlung", null);
 			cursor1.moveToFirst();
 			String inhalt = cursor1.getString(0);
@@ -162,6 +167,8 @@ public class Zugriff extends SQLiteOpenHelper {
 			db.update(tabelle, daten, null, null);
 		} catch (Exception ex) {
 			Log.e("carpelibrum", "" + ex.getMessage());
+		} finally {
+			if (cursor1 != null) cursor1.close();
 		}
 	}
 
@@ -170,8 +177,9 @@ public class Zugriff extends SQLiteOpenHelper {
 	 */
 	public void nurSpalteSpracheAktualisieren(String pSprache) {
 
+		Cursor cursor1 = null;
 		try {
-			Cursor cursor1 = db.rawQuery(
+			cursor1 = db.rawQuery(
 					"SELECT inhalt,rueckgabe FROM datensammlung", null);
 			cursor1.moveToFirst();
 			String inhalt = cursor1.getString(0);
@@ -182,6 +190,8 @@ public class Zugriff extends SQLiteOpenHelper {
 			db.update(tabelle, daten, null, null);
 		} catch (Exception ex) {
 			Log.e("carpelibrum", "" + ex.getMessage());
+		} finally {
+			if (cursor1 != null) cursor1.close();
 		}
 	}
 
@@ -190,14 +200,17 @@ public class Zugriff extends SQLiteOpenHelper {
 	 */
 	public String nurSpalteInhaltLesen() {
 		String rueckgabe;
+		Cursor cursor1 = null;
 		try {
-			Cursor cursor1 = db.rawQuery("SELECT inhalt FROM datensammlung",
+			cursor1 = db.rawQuery("SELECT inhalt FROM datensammlung",
 					null);
 			cursor1.moveToFirst();
 			rueckgabe = cursor1.getString(0);
 		} catch (Exception e) {
 			datensatzEinfuegen("null", "aus", "deutsch");
 			rueckgabe = "null";
+		} finally {
+			if (cursor1 != null) cursor1.close();
 		}
 
 		return rueckgabe;
@@ -208,14 +221,17 @@ public class Zugriff extends SQLiteOpenHelper {
 	 */
 	public String nurSpalteRueckgabeLesen() {
 		String rueckgabe;
+		Cursor cursor1 = null;
 		try {
-			Cursor cursor1 = db.rawQuery("SELECT rueckgabe FROM datensammlung",
+			cursor1 = db.rawQuery("SELECT rueckgabe FROM datensammlung",
 					null);
 			cursor1.moveToFirst();
 			rueckgabe = cursor1.getString(0);
 		} catch (Exception e) {
 			datensatzEinfuegen("null", "aus", "deutsch");
 			rueckgabe = "null";
+		} finally {
+			if (cursor1 != null) cursor1.close();
 		}
 
 		return rueckgabe;
@@ -226,14 +242,17 @@ public class Zugriff extends SQLiteOpenHelper {
 	 */
 	public String nurSpalteSpracheLesen() {
 		String rueckgabe;
+		Cursor cursor1 = null;
 		try {
-			Cursor cursor1 = db.rawQuery("SELECT sprache FROM datensammlung",
+			cursor1 = db.rawQuery("SELECT sprache FROM datensammlung",
 					null);
 			cursor1.moveToFirst();
 			rueckgabe = cursor1.getString(0);
 		} catch (Exception e) {
 			datensatzEinfuegen("null", "aus", "deutsch");
 			rueckgabe = "null";
+		} finally {
+			if (cursor1 != null) cursor1.close();
 		}
 
 		return rueckgabe;
