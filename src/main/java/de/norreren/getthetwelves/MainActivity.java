@@ -3,6 +3,7 @@ package de.norreren.getthetwelves;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -71,7 +72,7 @@ public class MainActivity extends ActionBarActivity {
     public void onCreatin ()
     {
         String MyPREFERENCES = "MyPrefs";
-        sharedpreferences = getSharedPreferences (MyPREFERENCES, 0);
+        sharedpreferences = getSharedPreferences (MyPREFERENCES, Context.MODE_PRIVATE);
         
         // A stored language that cannot be parsed opens the language dialog and leaves sprache at
         // 0 until the user picks one.
