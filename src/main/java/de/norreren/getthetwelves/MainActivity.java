@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -21,7 +20,6 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -81,8 +79,6 @@ public class MainActivity extends ActionBarActivity {
             try
             {
                 sprache = Integer.valueOf (sharedpreferences.getString ("Sprache", ""));
-                
-                Editor editor = sharedpreferences.edit ();
             } catch (Exception e)
             {
                 sprachAuswahlDialog ();
@@ -146,42 +142,36 @@ public class MainActivity extends ActionBarActivity {
         auswahl = zugriff.nurSpalteRueckgabeLesen ();
         zugriff.close ();
         
-        int temp = 0;
+        int sound = 0;
         
         try
         {
-            // A missing or unparsable sound value leaves temp at 0, so the icon shows "off" while
+            // A missing or unparsable sound value leaves sound at 0, so the icon shows "off" while
             // soundDialog asks the user. The dialog's buttons then replace the icon.
-            temp = Integer.valueOf (sharedpreferences.getString ("Sound", ""));
+            sound = Integer.valueOf (sharedpreferences.getString ("Sound", ""));
         } catch (Exception e)
         {
             soundDialog ();
         }
         
-        if (temp == 0)
+        if (sound == 0)
         {
             
             Button bt = (Button) findViewById (R.id.btSound);
             
-            Drawable resId = getResources ().getDrawable (R.drawable.soundoff);
-            
-            bt.setBackgroundDrawable (resId);
+            bt.setBackgroundDrawable (getResources ().getDrawable (R.drawable.soundoff));
         } else
         {
             
             Button bt = (Button) findViewById (R.id.btSound);
             
-            Drawable resId = getResources ().getDrawable (R.drawable.soundon);
-            
-            bt.setBackgroundDrawable (resId);
+            bt.setBackgroundDrawable (getResources ().getDrawable (R.drawable.soundon));
         }
     }
     
     public void toasten (String pText)
     {
-        Toast test = Toast.makeText (this, pText, Toast.LENGTH_SHORT);
-        
-        test.show ();
+        Toast.makeText (this, pText, Toast.LENGTH_SHORT).show ();
     }
     
     @Override
@@ -245,16 +235,6 @@ public class MainActivity extends ActionBarActivity {
         
         alertDialog.setTitle ("Sound");
         
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams (
-            LinearLayout.LayoutParams.MATCH_PARENT,
-            LinearLayout.LayoutParams.MATCH_PARENT);
-        
-        LinearLayout.LayoutParams parms = new LinearLayout.LayoutParams (
-            
-            LinearLayout.LayoutParams.MATCH_PARENT,
-            
-            LinearLayout.LayoutParams.MATCH_PARENT);
-        
         alertDialog.setNegativeButton ("OFF", new DialogInterface.OnClickListener () {
             public void onClick (
                 DialogInterface dialog,
@@ -272,9 +252,7 @@ public class MainActivity extends ActionBarActivity {
                 
                 Button bt = (Button) findViewById (R.id.btSound);
                 
-                Drawable resId = getResources ().getDrawable (R.drawable.soundoff);
-                
-                bt.setBackgroundDrawable (resId);
+                bt.setBackgroundDrawable (getResources ().getDrawable (R.drawable.soundoff));
                 
             }
         });
@@ -294,9 +272,7 @@ public class MainActivity extends ActionBarActivity {
                 
                 Button bt = (Button) findViewById (R.id.btSound);
                 
-                Drawable resId = getResources ().getDrawable (R.drawable.soundon);
-                
-                bt.setBackgroundDrawable (resId);
+                bt.setBackgroundDrawable (getResources ().getDrawable (R.drawable.soundon));
             }
         });
         
@@ -759,10 +735,6 @@ public class MainActivity extends ActionBarActivity {
             alertDialog.setMessage ("M\u00F6chtest du kurz das Tutorial ausprobieren?");
         }
         
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams (LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        
-        LinearLayout.LayoutParams parms = new LinearLayout.LayoutParams (LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        
         String ja = "Yes";
         
         String nein = "No";
@@ -813,16 +785,6 @@ public class MainActivity extends ActionBarActivity {
         
         alertDialog.setTitle ("Language / Sprache");
         
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams (
-            LinearLayout.LayoutParams.MATCH_PARENT,
-            LinearLayout.LayoutParams.MATCH_PARENT);
-        
-        LinearLayout.LayoutParams parms = new LinearLayout.LayoutParams (
-            
-            LinearLayout.LayoutParams.MATCH_PARENT,
-            
-            LinearLayout.LayoutParams.MATCH_PARENT);
-        
         alertDialog.setNegativeButton ("English", new DialogInterface.OnClickListener () {
             
             public void onClick (DialogInterface dialog, int which) {
@@ -869,8 +831,7 @@ public class MainActivity extends ActionBarActivity {
      */
     public void bewertungDialog ()
     {
-        Bewertung temp = new Bewertung ();
-        dialog = temp.getDialog (this, sprache);
+        dialog = new Bewertung ().getDialog (this, sprache);
         dialog.setOwnerActivity (this);
         dialog.show ();
     }
@@ -881,10 +842,10 @@ public class MainActivity extends ActionBarActivity {
      */
     public void btSoundClicked (View v)
     {
-        int temp = 0;
+        int sound = 0;
         try
         {
-            temp = Integer.valueOf (sharedpreferences.getString ("Sound", ""));
+            sound = Integer.valueOf (sharedpreferences.getString ("Sound", ""));
         } catch (Exception e)
         {
             Editor editor = sharedpreferences.edit ();
@@ -894,7 +855,7 @@ public class MainActivity extends ActionBarActivity {
             editor.commit ();
         }
         // 0 means off, so it turns ON here. Any other parsed number counts as on and turns OFF.
-        if (temp == 0)
+        if (sound == 0)
         {
             Editor editor = sharedpreferences.edit ();
             
@@ -906,9 +867,7 @@ public class MainActivity extends ActionBarActivity {
             
             Button bt = (Button) findViewById (R.id.btSound);
             
-            Drawable resId = getResources ().getDrawable (R.drawable.soundon);
-            
-            bt.setBackgroundDrawable (resId);
+            bt.setBackgroundDrawable (getResources ().getDrawable (R.drawable.soundon));
         } else
         {
             Editor editor = sharedpreferences.edit ();
@@ -921,9 +880,7 @@ public class MainActivity extends ActionBarActivity {
             
             Button bt = (Button) findViewById (R.id.btSound);
             
-            Drawable resId = getResources ().getDrawable (R.drawable.soundoff);
-            
-            bt.setBackgroundDrawable (resId);
+            bt.setBackgroundDrawable (getResources ().getDrawable (R.drawable.soundoff));
         }
     }
 }
