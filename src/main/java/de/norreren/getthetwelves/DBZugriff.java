@@ -174,59 +174,59 @@ public class DBZugriff extends SQLiteOpenHelper{
 	}
 	
 	public String durchschnittAlleKlassen(){
-		Cursor cursor2 = db.rawQuery("SELECT AVG(uebung) FROM freunde ", null);
-		cursor2.moveToFirst();
-		String r = cursor2.getString(0);
+		Cursor cursor = db.rawQuery("SELECT AVG(uebung) FROM freunde ", null);
+		cursor.moveToFirst();
+		String r = cursor.getString(0);
 		// Keeps four characters of long averages, e.g. "3.666666" becomes "3.66"; a result of five
 		// characters or fewer is kept whole.
 		if(r!=null&&r.length()>5){r=r.substring(0, 4);}
-		if(cursor2.getString(0)==null){r="0";}
-		cursor2.close();
+		if(cursor.getString(0)==null){r="0";}
+		cursor.close();
 		return r;
 	}
 	public String durchschnittAkustisch(){
-		Cursor cursor2 = db.rawQuery("SELECT AVG(uebung) FROM freunde WHERE datum='Acoustical R./Akus. M.' ", null);
-		cursor2.moveToFirst();
-		String r = cursor2.getString(0);
-		if(cursor2.getString(0)==null){r="Keine Eintragungen bisher.";}
+		Cursor cursor = db.rawQuery("SELECT AVG(uebung) FROM freunde WHERE datum='Acoustical R./Akus. M.' ", null);
+		cursor.moveToFirst();
+		String r = cursor.getString(0);
+		if(cursor.getString(0)==null){r="Keine Eintragungen bisher.";}
 		else {r=r+"%";if(r.length()>6){r=r.substring(0, 5)+"%";}}
-		cursor2.close();
+		cursor.close();
 		return r;
 	}
 	public String durchschnittRot(){
-		Cursor cursor2 = db.rawQuery("SELECT AVG(uebung) FROM freunde WHERE datum='Rotation T./W\ufffdrfelrot.' ", null);
-		cursor2.moveToFirst();
-		String r = cursor2.getString(0);
-		if(cursor2.getString(0)==null){r="Keine Eintragungen bisher.";}
+		Cursor cursor = db.rawQuery("SELECT AVG(uebung) FROM freunde WHERE datum='Rotation T./W\ufffdrfelrot.' ", null);
+		cursor.moveToFirst();
+		String r = cursor.getString(0);
+		if(cursor.getString(0)==null){r="Keine Eintragungen bisher.";}
 		else {r=r+"%";if(r.length()>6){r=r.substring(0, 5)+"%";}}
-		cursor2.close();
+		cursor.close();
 		return r;
 	}
 	public String durchschnittWr(){
-		Cursor cursor2 = db.rawQuery("SELECT AVG(uebung) FROM freunde WHERE datum='Cube T./W\ufffdrfels.' ", null);
-		cursor2.moveToFirst();
-		String r = cursor2.getString(0);
-		if(cursor2.getString(0)==null){r="Keine Eintragungen bisher.";}
+		Cursor cursor = db.rawQuery("SELECT AVG(uebung) FROM freunde WHERE datum='Cube T./W\ufffdrfels.' ", null);
+		cursor.moveToFirst();
+		String r = cursor.getString(0);
+		if(cursor.getString(0)==null){r="Keine Eintragungen bisher.";}
 		else {r=r+"%";if(r.length()>6){r=r.substring(0, 5)+"%";}}
-		cursor2.close();
+		cursor.close();
 		return r;
 	}
 	public String durchschnittVisuell(){
-		Cursor cursor2 = db.rawQuery("SELECT AVG(uebung) FROM freunde WHERE datum='Visual R./Visuelle M.' ", null);
-		cursor2.moveToFirst();
-		String r = cursor2.getString(0);
-		if(cursor2.getString(0)==null){r="Keine Eintragungen bisher.";}
+		Cursor cursor = db.rawQuery("SELECT AVG(uebung) FROM freunde WHERE datum='Visual R./Visuelle M.' ", null);
+		cursor.moveToFirst();
+		String r = cursor.getString(0);
+		if(cursor.getString(0)==null){r="Keine Eintragungen bisher.";}
 		else {r=r+"%";if(r.length()>6){r=r.substring(0, 5)+"%";}}
-		cursor2.close();
+		cursor.close();
 		return r;
 	}
 	public String durchschnittKz(){
-		Cursor cursor2 = db.rawQuery("SELECT AVG(uebung) FROM freunde WHERE datum='Conc. Train./Konz. Test' ", null);
-		cursor2.moveToFirst();
-		String r = cursor2.getString(0);
-		if(cursor2.getString(0)==null){r="Keine Eintragungen bisher.";}
+		Cursor cursor = db.rawQuery("SELECT AVG(uebung) FROM freunde WHERE datum='Conc. Train./Konz. Test' ", null);
+		cursor.moveToFirst();
+		String r = cursor.getString(0);
+		if(cursor.getString(0)==null){r="Keine Eintragungen bisher.";}
 		else {r=r+"%";if(r.length()>6){r=r.substring(0, 5)+"%";}}
-		cursor2.close();
+		cursor.close();
 		return r;
 	}
 	

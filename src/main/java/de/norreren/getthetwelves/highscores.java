@@ -47,10 +47,10 @@ public class highscores extends Activity implements View.OnClickListener {
 		btStatistiken = (Button) findViewById(R.id.btStatistiken);
 		btStatistiken.setOnClickListener(this);
 
-		Button sqnew = (Button) findViewById(R.id.buttonNeu);
-		sqnew.setOnClickListener(this);
-		Button shoday = (Button) findViewById(R.id.buttonHeute);
-		shoday.setOnClickListener(this);
+		Button buttonNeu = (Button) findViewById(R.id.buttonNeu);
+		buttonNeu.setOnClickListener(this);
+		Button buttonHeute = (Button) findViewById(R.id.buttonHeute);
+		buttonHeute.setOnClickListener(this);
 		
 
 
@@ -125,9 +125,7 @@ v2.nurSpalteAbbrechenAktualisieren("0");
 	}
 	
 	public void toasten(String pText){
-        Toast test=Toast.makeText(this, pText, Toast.LENGTH_SHORT );
-
-        test.show();
+        Toast.makeText(this, pText, Toast.LENGTH_SHORT ).show();
       
     }
 	public void sprache() {
@@ -143,9 +141,6 @@ v2.nurSpalteAbbrechenAktualisieren("0");
 				MyPREFERENCES, Context.MODE_PRIVATE);
 		try{
 		sprache=Integer.valueOf(sharedpreferences.getString("Sprache", ""));
-		
-	
-		sharedpreferences.edit();
 		}catch(Exception e){}
 		
 	    Intent sharingIntent = new Intent(Intent.ACTION_SEND);
@@ -183,17 +178,8 @@ v2.nurSpalteAbbrechenAktualisieren("0");
 		anzeigeAktualisieren();
 	}
 
-	/**
-	 * The date strings built here are not used in this method.
-	 */
 	public void onClick(View v) {
 
-		SimpleDateFormat tagformat = new SimpleDateFormat("dd-MM-yyyy");
-		String day= tagformat.format(new Date());
-		
-		SimpleDateFormat zeitformat = new SimpleDateFormat("HH:mm:ss");
-		String zeit= zeitformat.format(new Date());
-		
 		if (v == btStatistiken) {
 			
 		}
