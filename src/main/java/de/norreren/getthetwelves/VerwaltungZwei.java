@@ -231,7 +231,7 @@ public class VerwaltungZwei extends SQLiteOpenHelper {
 	/**
 	 * The seeded row holds the text "null" in every column, yet "0" is returned for this call.
 	 */
-	public String nurSpaltewerbungLesen() {
+	public String nurSpaltefbPostLesen() {
 		String rueckgabe;
 		Cursor cursor1 = null;
 		try {
@@ -250,7 +250,7 @@ public class VerwaltungZwei extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Seeds the same "null" row as nurSpaltewerbungLesen and returns "0".
+	 * Seeds the same "null" row as nurSpaltefbPostLesen and returns "0".
 	 */
 	public String nurSpaltesontigesLesen() {
 		String rueckgabe;

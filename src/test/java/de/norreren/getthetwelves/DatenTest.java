@@ -91,7 +91,7 @@ public class DatenTest {
 		VerwaltungZwei v2 = new VerwaltungZwei(ctx, "verwaltungzwei.dat");
 		v2.nurSpalteAbbrechenAktualisieren("99");
 		assertEquals("0", v2.nurSpalteAbbrechenLesen());
-		assertEquals("0", v2.nurSpaltewerbungLesen());
+		assertEquals("0", v2.nurSpaltefbPostLesen());
 
 		v2.nurSpalteAbbrechenAktualisieren("150");
 		v2.nurSpaltefbPostAktualisieren("ja");
